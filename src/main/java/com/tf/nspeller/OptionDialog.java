@@ -116,21 +116,21 @@ class OptionDialog extends ResourceDialog implements ActionListener {
             String message = new MessageFormat(getResources().getString("OptionDialog.confirmDicDownloading")).format(
                     new Object[]{getResources().getString(item.name)});
             int selection = MessageBoxes.showConfirmDialog(getContentPane(), message, getTitle(), JOptionPane.YES_NO_OPTION);
-            if (selection == JOptionPane.YES_OPTION) {
-                downloadDictionary(item.name);
+            if (selection == JOptionPane.YES_OPTION && downloadDictionary(item.name)) {
                 model.setEnabled(selectedIdx, true, true);
             }
         }
     }
 
-    private void downloadDictionary(String language) {
+    private boolean downloadDictionary(String language) {
         try {
             DictionaryManager manager = DictionaryManager.getInstance();
             manager.loadDictionary(language);
+            return true;
         } catch (IOException e1) {
-            // A failed load is only reported; the caller still goes on to update the model's
-            // enabled state.
+            // A failed load is reported, and a language that is not installed stays off.
             MessageBoxes.showMessageDialog(getContentPane(), "Unexpected error...", getTitle(), JOptionPane.ERROR_MESSAGE);
+            return false;
         }
     }
 
