@@ -19,7 +19,6 @@ class DictionaryManager {
     void loadDictionary(String language) throws IOException {
         File file = getFile(language);
         if (!file.exists()) {
-            // An unset nspeller.dictionaryUrl gives a MalformedURLException.
             InputStream in = new URL(new URL(System.getProperty("nspeller.dictionaryUrl")), file.getName()).openStream();
             try {
                 file.getParentFile().mkdirs();

@@ -6,7 +6,6 @@ import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.Window;
 import java.util.HashMap;
-import java.util.Map;
 import java.util.ResourceBundle;
 import java.util.Scanner;
 
@@ -18,7 +17,7 @@ import javax.swing.SwingUtilities;
 
 public class ResourceDialog extends JDialog {
 
-    private final Map<String, Component> components = new HashMap<String, Component>();
+    private final HashMap<String, Component> components = new HashMap<String, Component>();
 
     private ResourceBundle resources;
 
