@@ -143,26 +143,29 @@ class OptionDialog extends ResourceDialog implements ActionListener {
         model.setEnabled(selectedIdx, !item.enabled);
     }
 
-    private void applySettings() {
+    private boolean applySettings() {
         try {
             LanguageListModel model = (LanguageListModel)langList.getModel();
             // The language list is committed before the options; if it throws, the option changes
-            // are not committed either and the error is only printed.
+            // are not committed either and the error is reported.
             model.commit();
             
             OptionListModel optionListModel = (OptionListModel)optionList.getModel();
             optionListModel.commit();
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            MessageBoxes.showMessageDialog(getContentPane(), "Unexpected error...", getTitle(), JOptionPane.ERROR_MESSAGE);
+            return false;
         }
     }
 
     public void actionPerformed(ActionEvent e) {
 
-        // Both buttons close and dispose the dialog, but only OK commits the pending changes, so
-        // Cancel discards every toggle.
-        if (okButton == e.getSource()) {
-            applySettings();
+        // Cancel closes the dialog and discards every toggle; OK closes it only once the pending
+        // changes are committed.
+        if (okButton == e.getSource() && !applySettings()) {
+            return;
         }
 
         setVisible(false);

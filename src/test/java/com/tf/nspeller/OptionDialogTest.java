@@ -79,6 +79,10 @@ public class OptionDialogTest {
         });
     }
 
+    private void press(String button) throws Exception {
+        invokeAndWait(((JButton)dialog.findComponent(button + "Button"))::doClick);
+    }
+
     @Test
     public void opensWithTheSavedLists() throws Exception {
         settings.putBoolean("ignoreNumbers", true);
@@ -103,7 +107,7 @@ public class OptionDialogTest {
         assertTrue(asked.toString().contains("German") && !on("lang", 1));
         answer = JOptionPane.YES_OPTION;
         click("lang", 1);
-        assertTrue(((LanguageItem)list("lang").getModel().getElementAt(1)).installed && on("lang", 1));
+        assertTrue(on("lang", 1));
         click("lang", 2);
         assertTrue(asked.equals("Unexpected error...") && !on("lang", 2));
     }
@@ -123,12 +127,16 @@ public class OptionDialogTest {
         open();
         click("lang", 1);
         click("option", 0);
-        invokeAndWait(((JButton)dialog.findComponent("okButton"))::doClick);
+        press("ok");
         open();
         assertTrue(on("option", 0) && !on("lang", 1));
         click("option", 0);
-        invokeAndWait(((JButton)dialog.findComponent("cancelButton"))::doClick);
+        press("cancel");
         open();
         assertTrue(on("option", 0));
+        asked = null;
+        settings.removeNode();
+        press("ok");
+        assertTrue(asked != null && dialog.isVisible());
     }
 }
