@@ -70,8 +70,7 @@ class OptionDialog extends ResourceDialog implements ActionListener {
     }
 
     private SpellerList createOptionList() {
-        OptionListModel model = new OptionListModel();
-        SpellerList result = new SpellerList(this, model);
+        SpellerList result = new SpellerList(this, new OptionListModel());
         result.setCellRenderer(new OptionCellRenderer(this, null));
         result.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
@@ -124,8 +123,7 @@ class OptionDialog extends ResourceDialog implements ActionListener {
 
     private boolean downloadDictionary(String language) {
         try {
-            DictionaryManager manager = DictionaryManager.getInstance();
-            manager.loadDictionary(language);
+            DictionaryManager.getInstance().loadDictionary(language);
             return true;
         } catch (IOException e1) {
             // A failed load is reported, and a language that is not installed stays off.
@@ -176,7 +174,6 @@ class OptionDialog extends ResourceDialog implements ActionListener {
      * Displays a modal OptionDialog.
      */
     public static void showDialog(Component parent) {
-        Object owner = null;
         Window w = getOwnerWindow(parent);
         
         
